@@ -22,6 +22,7 @@ public class LitePal {
 
     public static void initialize(Context context) {
         LitePal.context = context.getApplicationContext();
+        database = null;
     }
 
     public static synchronized SQLiteDatabase getDatabase() {

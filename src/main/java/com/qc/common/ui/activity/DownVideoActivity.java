@@ -408,7 +408,7 @@ public class DownVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlay
              * 如果提供的地址已有ip，则不需要修改
              */
             Uri m3u8uri = Uri.parse(m3u8Url);
-            String ip = m3u8uri.getScheme()+"://"+m3u8uri.getHost();
+            String ip = m3u8uri.getScheme()+"://"+m3u8uri.getAuthority();
 
             String result = "";
             // 这里判断是否已包含ip和端口
@@ -465,7 +465,7 @@ public class DownVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlay
 
 
             Uri m3u8uri = Uri.parse(m3u8Url);
-            String ip = m3u8uri.getScheme()+"://"+m3u8uri.getHost();
+            String ip = m3u8uri.getScheme()+"://"+m3u8uri.getAuthority();
             // The base prefix is computed once and shared by all relative segments.
             String new_m3u8Url = m3u8Url.substring(0, m3u8Url.lastIndexOf("/") + 1);
 
