@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -44,6 +47,16 @@ public final class TestUtil {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The screen on top of the activity; Glide adds fragments of its own, without a view. */
+    public static Fragment top(FragmentActivity activity) {
+        List<Fragment> list = activity.getSupportFragmentManager().getFragments();
+        for (int i = list.size() - 1; ; i--) {
+            if (list.get(i).getView() != null) {
+                return list.get(i);
             }
         }
     }

@@ -27,9 +27,7 @@ import com.qc.common.ui.fragment.YuanHomeFragment;
 import com.qc.mycomic.R;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import the.one.base.ui.fragment.BaseFragment;
 
 /**
  * The two tabs of MainActivity: the app home page the server sends, and the 首页 menu's entries.
@@ -77,7 +74,7 @@ public class HomeTest {
         // 磁力搜索1 opens the search once the home page request has brought the magnet site's base
         waitFor(() -> {
             click(root, "磁力搜索1");
-            return top(fm) instanceof CiSearchFragment;
+            return TestUtil.top(main) instanceof CiSearchFragment;
         });
         Fragment ci = open(fm, null, CiSearchFragment.class);
         assertEquals("https://magnet1.example", ci.getArguments().getString("base_url"));
@@ -87,7 +84,7 @@ public class HomeTest {
         base.setAccessible(true);
         base.set(menu, "");
         click(root, "磁力搜索1");
-        assertSame(fm.getFragments().get(0), top(fm));
+        assertSame(fm.getFragments().get(0), TestUtil.top(main));
         assertEquals("2", open(fm, "磁力搜索2", CiSearchFragment.class).getArguments().getString("type"));
         assertEquals(1, open(fm, "影视资源1", VideoHomeFragment.class).getArguments().get("type"));
         assertEquals(2, open(fm, "影视资源2", VideoHomeFragment.class).getArguments().get("type"));
@@ -107,16 +104,9 @@ public class HomeTest {
         if (entry != null) {
             click(root, entry);
         }
-        Fragment top = top(fm);
+        Fragment top = TestUtil.top(main);
         assertSame(entry, screen, top.getClass());
         fm.popBackStackImmediate();
         return top;
-    }
-
-    /** The screen on top; Glide adds a fragment of its own to the activity. */
-    private static Fragment top(FragmentManager fm) {
-        List<Fragment> list = new ArrayList<>(fm.getFragments());
-        list.removeIf(f -> !(f instanceof BaseFragment));
-        return list.get(list.size() - 1);
     }
 }

@@ -67,8 +67,7 @@ public class SearchJobsTest {
     }
 
     private Fragment top() {
-        List<Fragment> list = main.getSupportFragmentManager().getFragments();
-        return list.get(list.size() - 1);
+        return TestUtil.top(main);
     }
 
     private View open(String entry) {

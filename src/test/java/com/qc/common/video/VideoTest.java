@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -79,14 +78,8 @@ public class VideoTest {
         shows("经典福利");
     }
 
-    /** The view of the screen on top (Glide adds fragments without a view). */
     private View top() {
-        List<Fragment> list = main.getSupportFragmentManager().getFragments();
-        for (int i = list.size() - 1; ; i--) {
-            if (list.get(i).getView() != null) {
-                return list.get(i).getView();
-            }
-        }
+        return TestUtil.top(main).getView();
     }
 
     private void shows(String... texts) {
