@@ -85,9 +85,21 @@ public class StubServer {
     }
 
     private static void handle(HttpExchange ex) throws IOException {
-        // the raw target: "//yuan/..." would parse as an authority
         String[] target = ex.getRequestURI().toString().split("\\?", 2);
-        String url = ex.getRequestHeaders().getFirst("Host").replaceAll(":\\d+$", "") + target[0].replaceAll("/+", "/");
+        String host = ex.getRequestHeaders().getFirst("Host").replaceAll(":\\d+$", "");
+        String url = host + target[0];
+        // A test takes a host off the network (stub.down), or holds its replies (stub.hold)
+        if (host.equals(System.getProperty("stub.down"))) {
+            ex.close();
+            return;
+        }
+        while (host.equals(System.getProperty("stub.hold"))) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
         Map<String, String> q = new HashMap<>();
         if (target.length > 1) {
             for (String kv : target[1].split("&")) {

@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
 import stubs.server.StubServer;
 
 /**
@@ -29,6 +32,58 @@ public final class TestUtil {
         StubServer.start();
     }
 
+    /** Runs during with host off the network: the stand-in drops its requests unanswered. */
+    public static void offline(String host, Runnable during) {
+        ShadowToast.reset();
+        System.setProperty("stub.down", host);
+        try {
+            during.run();
+        } finally {
+            System.clearProperty("stub.down");
+        }
+    }
+
+    /** Waits until the screen has closed its loading dialog and said 网络错误. */
+    public static void waitForFailure() {
+        waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * Runs open, whose request to host the stand-in holds until leave has run; then lets the reply
+     * arrive and the main looper run what the app posts for it, which must show nothing.
+     */
+    public static void leaveBeforeReply(String host, Runnable open, Runnable leave) {
+        ShadowToast.reset();
+        System.setProperty("stub.hold", host);
+        try {
+            open.run();
+            waitFor(() -> calling(host));
+            leave.run();
+        } finally {
+            System.clearProperty("stub.hold");
+        }
+        waitFor(() -> !calling(host));
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            throw new AssertionError("shown after leaving: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** OkHttp names the thread of a call after its host while the call and its callback run. */
+    private static boolean calling(String host) {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp https://" + host + "/"));
+    }
+
+    /**
+     * Lets the main looper run. What its tasks throw ends the app on a device; RxAndroid hands it to
+     * the thread's handler, which here fails the test.
+     */
+    private static void idle() {
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Lets the main looper run until the condition holds; OkHttp, Glide and Aria answer from their
      * own threads.
@@ -36,7 +91,7 @@ public final class TestUtil {
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -113,6 +168,6 @@ public final class TestUtil {
             view = (View) view.getParent();
         }
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

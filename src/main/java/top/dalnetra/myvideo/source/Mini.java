@@ -105,7 +105,7 @@ public class Mini extends BaseVideoSource {
         } catch (Exception e) {
             Log.e("test", e.toString());
         }
-        Log.e("test videoUrl", videoUrl);
+        Log.e("test videoUrl", String.valueOf(videoUrl));
 
         Content content = new Content(isNormal);
         content.setUrl(videoUrl);

@@ -70,6 +70,10 @@ public class SearchJobsTest {
         return TestUtil.top(main);
     }
 
+    private void back() {
+        main.getSupportFragmentManager().popBackStackImmediate();
+    }
+
     private View open(String entry) {
         click(main.findViewById(android.R.id.content), entry);
         return top().getView();
@@ -197,6 +201,45 @@ public class SearchJobsTest {
         StandardGSYVideoPlayer player = video.findViewById(R.id.player);
         assertEquals("流浪地球", player.getTitleTextView().getText().toString());
         assertEquals(url, ((TextView) player.findViewWithTag("url")).getText().toString());
+    }
+
+    /** The book and magnet details say when their host is down, and close their loading dialogs. */
+    @Test
+    public void detailsSayWhenTheirRequestsFail() {
+        View books = open("书籍搜索");
+        search(books, "三体", false);
+        waitFor(() -> texts(books).contains("三体 刘慈欣"));
+        TestUtil.offline("api.bookpan.net", () -> {
+            click(books, "三体 刘慈欣");
+            TestUtil.waitForFailure();
+        });
+        back();
+        back();
+        View magnets = open("磁力搜索2");
+        search(magnets, "山海", true);
+        waitFor(() -> texts(magnets).contains("山海情 全集"));
+        TestUtil.offline("cilisousuo.co", () -> {
+            click(magnets, "山海情 全集");
+            TestUtil.waitForFailure();
+        });
+    }
+
+    /** Replies that come after the user has gone back from the book, magnet or code page show nothing. */
+    @Test
+    public void repliesAfterGoingBackShowNothing() {
+        View books = open("书籍搜索");
+        search(books, "三体", false);
+        waitFor(() -> texts(books).contains("三体 刘慈欣"));
+        TestUtil.leaveBeforeReply("api.bookpan.net", () -> click(books, "三体 刘慈欣"), this::back);
+        back();
+        View magnets = open("磁力搜索2");
+        search(magnets, "山海", true);
+        waitFor(() -> texts(magnets).contains("山海情 全集"));
+        TestUtil.leaveBeforeReply("cilisousuo.co", () -> click(magnets, "山海情 全集"), this::back);
+        back();
+        View code = open("影口号");
+        ((TextView) code.findViewById(R.id.movie_kou_input)).setText("YY2024");
+        TestUtil.leaveBeforeReply("api.example", () -> click(code, "查询"), this::back);
     }
 
     @Test

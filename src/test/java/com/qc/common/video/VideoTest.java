@@ -31,6 +31,7 @@ import com.qc.common.TestUtil;
 import com.qc.common.ui.activity.DownVideoActivity;
 import com.qc.common.ui.activity.MainActivity;
 import com.qc.common.ui.activity.MyVideoActivity;
+import com.qc.common.ui.fragment.VideoHomeFragment;
 import com.qc.mycomic.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -49,10 +50,13 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import the.one.base.ui.fragment.BaseFragment;
 
 import top.dalnetra.common.util.NetUtil;
 
@@ -64,6 +68,7 @@ import top.dalnetra.common.util.NetUtil;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class VideoTest {
 
+    private ActivityController<MainActivity> app;
     private MainActivity main;
 
     @BeforeClass
@@ -74,7 +79,8 @@ public class VideoTest {
     @Before
     public void start() {
         LitePal.initialize(RuntimeEnvironment.getApplication());
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
         shows("经典福利");
     }
 
@@ -131,6 +137,34 @@ public class VideoTest {
         back();
         click(top(), "搜索");
         shows("宇宙少年", "更新至3集");
+    }
+
+    /** A home reply that is not the list says so, and replies that come after the page or app was left draw nothing. */
+    @Test
+    public void homeAndDetailRepliesThatCannotBeShown() {
+        // a type of neither source asks the bare host, which has no home list
+        ((BaseFragment) TestUtil.top(main)).startFragment(VideoHomeFragment.getInstance(0));
+        waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        back();
+        click(top(), "影视资源1");
+        shows("山海情");
+        TestUtil.leaveBeforeReply("www.video.example", () -> click(top(), "山海情"), this::back);
+        back();
+        TestUtil.leaveBeforeReply("www.video.example", () -> click(top(), "影视资源1"), () -> app.pause().stop().destroy());
+        ActivityController<MainActivity> next = Robolectric.buildActivity(MainActivity.class);
+        TestUtil.leaveBeforeReply("apphome.example", next::setup, () -> next.pause().stop().destroy());
+    }
+
+    /** The detail's episode pages come back when the system re-creates the screen. */
+    @Test
+    public void detailEpisodesSurviveRecreation() {
+        click(top(), "影视资源1");
+        click(top(), "宇宙探索编辑部");
+        shows("线路二", "第3集");
+        main = app.recreate().get();
+        shows("宇宙探索编辑部", "线路一", "第3集");
+        click(top(), "第3集");
+        assertEquals("101-1-3", shadowOf(main).getNextStartedActivity().getStringExtra("video_id"));
     }
 
     @Test
@@ -242,6 +276,19 @@ public class VideoTest {
         assertTrue(shown.sameAs(BitmapFactory.decodeByteArray(png, 0, png.length)));
         click(root, "保存");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** With the video host down, the episode and its cast code say so and close their loading dialogs. */
+    @Test
+    public void playerSaysWhenItsRequestsFail() {
+        TestUtil.offline("www.video-host.example", () -> {
+            View root = play("影视资源1", "宇宙探索编辑部", "第1集").findViewById(android.R.id.content);
+            TestUtil.waitForFailure();
+            ShadowToast.reset();
+            click(root, "投屏");
+            TestUtil.waitForFailure();
+            assertNull(find(root, "保存"));
+        });
     }
 
     @Test

@@ -110,9 +110,9 @@ public class MyVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlayer
         type = bundle.getInt("type");
         // Only type 1 or 2 picks a detail endpoint; any other value leaves tag null.
         if (type == 1) {
-            tag = "/yuan/yuan_dianying_video";
+            tag = "yuan/yuan_dianying_video";
         } else if (type == 2) {
-            tag = "/yuan/pb_video";
+            tag = "yuan/pb_video";
         }
 
         String video_str = bundle.getString("my_list");  //获取集合
@@ -352,6 +352,8 @@ public class MyVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlayer
         NetUtil.startLoad(url, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                hideLoadingDialog();
+                AndroidSchedulers.mainThread().scheduleDirect(() -> showToast("网络错误"));
             }
 
             @Override
@@ -363,15 +365,16 @@ public class MyVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlayer
                 // 将内容转换为JSON对象
                 JSONObject object = JSON.parseObject(content);
                 try {
-                    // file_data holds the image as Base64. Any failure here is swallowed and
-                    // bitmap stays unset, so pressing the cast button again makes a new request.
+                    // file_data holds the image as Base64. Any failure here is shown and bitmap
+                    // stays unset, so pressing the cast button again makes a new request.
                     byte[] decode = Base64.decode(object.getString("file_data"), Base64.DEFAULT);
                     bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                     AndroidSchedulers.mainThread().scheduleDirect(() -> {
                         cast_layout.setVisibility(View.VISIBLE);
                         cast_img.setImageBitmap(bitmap);
                     });
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> showToast("网络错误"));
                 }
             }
         });
@@ -398,6 +401,8 @@ public class MyVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlayer
         NetUtil.startLoad(url, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                hideLoadingDialog();
+                AndroidSchedulers.mainThread().scheduleDirect(() -> showToast("网络错误"));
             }
 
             @Override

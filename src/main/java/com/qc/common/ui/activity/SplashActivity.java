@@ -86,6 +86,13 @@ public class SplashActivity extends AppCompatActivity implements SjmSplashAdList
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving within the first second drops the ad request, so no screen opens afterwards.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Only a pause caused by an ad click is recorded, so returning from that click jumps on in

@@ -165,9 +165,11 @@ public class AppHomeFragment extends BaseFragment {
                 Log.e("devlog", back);
 
                 // View changes must happen on the main thread, so the parsed result is posted
-                // there.
+                // there, and drawn only while the page is still shown.
                 AndroidSchedulers.mainThread().scheduleDirect(()->{
-                    addView(back);
+                    if (isAdded()) {
+                        addView(back);
+                    }
                 });
             }
         });

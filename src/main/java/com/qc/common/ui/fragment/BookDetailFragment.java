@@ -126,7 +126,8 @@ public class BookDetailFragment extends BaseTabFragment {
     public BasePresenter getPresenter() { return null; }
     @Override
     public void requestServer(){
-        // The loading dialog is hidden in addView once a response arrives.
+        // The loading dialog is hidden in addView once a response arrives, or when the request
+        // fails.
         showLoadingDialog("加载中");
         OkHttpClient ok = new OkHttpClient.Builder().build();
         String url="https://api.bookpan.net/api/detail/";
@@ -141,6 +142,8 @@ public class BookDetailFragment extends BaseTabFragment {
         ok.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                hideLoadingDialog();
+                AndroidSchedulers.mainThread().scheduleDirect(()->showFailTips("网络错误"));
             }
 
             @Override
@@ -155,7 +158,8 @@ public class BookDetailFragment extends BaseTabFragment {
     }
     /**
      * Runs on the OkHttp thread. Parsing happens there, and only the view changes are posted to
-     * the main thread. The rows are appended to layout without clearing first.
+     * the main thread, where they are dropped once the page has been left. The rows are appended
+     * to layout without clearing first.
      */
     void addView(String json){
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT
@@ -163,6 +167,9 @@ public class BookDetailFragment extends BaseTabFragment {
         BookModel bookModel =  JSON.parseObject(json,BookModel.class);
         hideLoadingDialog();
         AndroidSchedulers.mainThread().scheduleDirect(()->{
+            if (!isAdded()) {
+                return;
+            }
             tvTitle.setText(bookModel.getInfo());
             tvMsg.setText(bookModel.getUrl());
             msg=bookModel.getUrl();

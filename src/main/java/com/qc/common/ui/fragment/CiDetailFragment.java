@@ -101,16 +101,22 @@ public class CiDetailFragment extends BaseTabFragment {
         NetUtil.startLoad("1".equals(type)?base_url+id:"https://cilisousuo.co"+id, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideLoadingDialog();
+                AndroidSchedulers.mainThread().scheduleDirect(() -> showFailTips("网络错误"));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 hideLoadingDialog();
                 // Runs on OkHttp's worker thread. The body can be read only once, so it is read
-                // here as a string and only the view work is posted to the main thread.
+                // here as a string and only the view work is posted to the main thread, where it
+                // runs while the page is still shown.
                 final String info = response.body().string();
-                AndroidSchedulers.mainThread().scheduleDirect(() -> addView(info));
+                AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                    if (isAdded()) {
+                        addView(info);
+                    }
+                });
             }
         });
     }

@@ -176,15 +176,19 @@ public class MovieKouFragment extends BaseGroupListFragment implements SjmBanner
                 // it carries "title".
                 JSONObject jsonObject = JSON.parseObject(response.body().string());
                 if (jsonObject!=null&&jsonObject.containsKey("title")) {
-                    // title and play_url are written on the network thread; the play button reads
-                    // them later on the main thread.
-                    title=jsonObject.getString("title");
-                    play_url=jsonObject.getString("play_url");
                     // Held in a local so the posted block uses this response's cover.
                     String src=jsonObject.getString("yun_img");
-                    // Callbacks run off the main thread, so view changes are posted. The result
-                    // panel becomes visible only after the first match.
+                    // Callbacks run off the main thread, so view changes are posted, and nothing
+                    // is shown once the page has been left. The result panel becomes visible only
+                    // after the first match.
                     AndroidSchedulers.mainThread().scheduleDirect(()-> {
+                        if (!isAdded()) {
+                            return;
+                        }
+                        // title and play_url are written on the main thread, where the play button
+                        // reads them.
+                        title=jsonObject.getString("title");
+                        play_url=jsonObject.getString("play_url");
                         ll.setVisibility(View.VISIBLE);
                         Glide.with(getContext()).load(src).into(iv);
                         tv.setText(title);

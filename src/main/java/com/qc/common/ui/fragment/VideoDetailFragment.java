@@ -206,8 +206,9 @@ public class VideoDetailFragment extends BaseTabFragment implements SjmRewardVid
                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
-                        // A literal "{}" reply means there is no detail; nothing is drawn.
-                        if(!result.equals("{}")) {
+                        // A literal "{}" reply means there is no detail; nothing is drawn, nor
+                        // once the page has been left.
+                        if(isAdded() && !result.equals("{}")) {
                             addView(result);
                         }
                     }

@@ -166,6 +166,7 @@ public class VideoHomeFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideLoadingDialog();
+                AndroidSchedulers.mainThread().scheduleDirect(()->showFailTips("网络错误"));
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -173,8 +174,18 @@ public class VideoHomeFragment extends BaseFragment {
                 final String result = response.body().string();
                 Log.e("videohome",result);
                // The body is read on the callback thread; parsing and view creation run on the
-               // main thread.
-               AndroidSchedulers.mainThread().scheduleDirect(()->addView(result));
+               // main thread, while the page is still shown. A reply that is not the home list
+               // is a failure.
+               AndroidSchedulers.mainThread().scheduleDirect(()->{
+                   if (!isAdded()) {
+                       return;
+                   }
+                   try {
+                       addView(result);
+                   } catch (RuntimeException e) {
+                       showFailTips("网络错误");
+                   }
+               });
             }
         });
     }

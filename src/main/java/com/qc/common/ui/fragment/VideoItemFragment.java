@@ -1,6 +1,7 @@
 package com.qc.common.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -26,15 +27,34 @@ public class VideoItemFragment extends BaseDataFragment {
     private String image,my_list,parent_title;
     private int type;
 
+    /**
+     * The system re-creates the fragment through this constructor; onCreate reads the values back
+     * from the arguments.
+     */
+    public VideoItemFragment(){
+        adapter = new VideoItemAdapter(R.layout.item_chapter);
+    }
+
     public VideoItemFragment(String list,int type,String parent_title,String image){
-       this.my_list = list;
+        this();
+        Bundle bundle=new Bundle();
+        bundle.putString("list",list);
+        bundle.putInt("type",type);
+        bundle.putString("parent_title",parent_title);
+        bundle.putString("image",image);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+       this.my_list = getArguments().getString("list");
         // The raw string is kept next to the parsed list so it can be handed to the player
         // unchanged.
-        this.list=  JSON.parseArray(list,VideoModel.class);
-       this.type = type;
-       this.parent_title = parent_title;
-       this.image = image;
-        adapter = new VideoItemAdapter(R.layout.item_chapter);
+        this.list=  JSON.parseArray(my_list,VideoModel.class);
+       this.type = getArguments().getInt("type");
+       this.parent_title = getArguments().getString("parent_title");
+       this.image = getArguments().getString("image");
+        super.onCreate(savedInstanceState);
     }
 
     @Override
