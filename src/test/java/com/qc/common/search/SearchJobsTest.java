@@ -203,21 +203,25 @@ public class SearchJobsTest {
         assertEquals(url, ((TextView) player.findViewWithTag("url")).getText().toString());
     }
 
+    /** Opens the menu's entry and searches word, until hit is listed. */
+    private View searched(String entry, String word, String hit) {
+        View screen = open(entry);
+        search(screen, word, false);
+        waitFor(() -> texts(screen).contains(hit));
+        return screen;
+    }
+
     /** The book and magnet details say when their host is down, and close their loading dialogs. */
     @Test
     public void detailsSayWhenTheirRequestsFail() {
-        View books = open("书籍搜索");
-        search(books, "三体", false);
-        waitFor(() -> texts(books).contains("三体 刘慈欣"));
+        View books = searched("书籍搜索", "三体", "三体 刘慈欣");
         TestUtil.offline("api.bookpan.net", () -> {
             click(books, "三体 刘慈欣");
             TestUtil.waitForFailure();
         });
         back();
         back();
-        View magnets = open("磁力搜索2");
-        search(magnets, "山海", true);
-        waitFor(() -> texts(magnets).contains("山海情 全集"));
+        View magnets = searched("磁力搜索2", "山海", "山海情 全集");
         TestUtil.offline("cilisousuo.co", () -> {
             click(magnets, "山海情 全集");
             TestUtil.waitForFailure();
@@ -227,14 +231,10 @@ public class SearchJobsTest {
     /** Replies that come after the user has gone back from the book, magnet or code page show nothing. */
     @Test
     public void repliesAfterGoingBackShowNothing() {
-        View books = open("书籍搜索");
-        search(books, "三体", false);
-        waitFor(() -> texts(books).contains("三体 刘慈欣"));
+        View books = searched("书籍搜索", "三体", "三体 刘慈欣");
         TestUtil.leaveBeforeReply("api.bookpan.net", () -> click(books, "三体 刘慈欣"), this::back);
         back();
-        View magnets = open("磁力搜索2");
-        search(magnets, "山海", true);
-        waitFor(() -> texts(magnets).contains("山海情 全集"));
+        View magnets = searched("磁力搜索2", "山海", "山海情 全集");
         TestUtil.leaveBeforeReply("cilisousuo.co", () -> click(magnets, "山海情 全集"), this::back);
         back();
         View code = open("影口号");
