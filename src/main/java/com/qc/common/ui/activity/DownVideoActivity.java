@@ -143,13 +143,13 @@ public class DownVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlay
     @Override
     protected void initView(View root) {
 
-        player = (StandardGSYVideoPlayer) root.findViewById(R.id.kouvideo_player);
-        imageLayout = (RelativeLayout) root.findViewById(R.id.kouvideo_image_layout);
-        imageView = (ImageView) root.findViewById(R.id.kouvideo_image);
-        download_title = (TextView) root.findViewById(R.id.kouvideo_download_title);
-        download_status = (TextView) root.findViewById(R.id.kouvideo_download_status);
-        download_pecent = (TextView) root.findViewById(R.id.kouvideo_download_pecent);
-        download_btn = (TextView) root.findViewById(R.id.kouvideo_download_btn);
+        player = root.findViewById(R.id.kouvideo_player);
+        imageLayout = root.findViewById(R.id.kouvideo_image_layout);
+        imageView = root.findViewById(R.id.kouvideo_image);
+        download_title = root.findViewById(R.id.kouvideo_download_title);
+        download_status = root.findViewById(R.id.kouvideo_download_status);
+        download_pecent = root.findViewById(R.id.kouvideo_download_pecent);
+        download_btn = root.findViewById(R.id.kouvideo_download_btn);
 
         download_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public class DownVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlay
             }
         });
 
-        bannerContainer = (ViewGroup)this.findViewById(R.id.bannerContainer_video);
+        bannerContainer = this.findViewById(R.id.bannerContainer_video);
 
         bannerAd = new SjmBannerAd(this, "YOUR_SJM_AD_ID", this);
         bannerAd.setBannerContainer(bannerContainer);

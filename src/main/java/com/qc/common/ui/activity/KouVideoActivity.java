@@ -75,9 +75,9 @@ public class KouVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlaye
     @Override
     protected void initView(View root) {
 
-        player = (StandardGSYVideoPlayer) root.findViewById(R.id.player);
+        player = root.findViewById(R.id.player);
 
-        bannerContainer = (ViewGroup)this.findViewById(R.id.bannerContainer_video);
+        bannerContainer = this.findViewById(R.id.bannerContainer_video);
 
         bannerAd = new SjmBannerAd(this, "YOUR_SJM_AD_ID", this);
         bannerAd.setBannerContainer(bannerContainer);

@@ -136,9 +136,9 @@ public class MyVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlayer
         // This runs again after every episode load, so button texts and visibility follow
         // now_ji_index. With 5 episodes, index 0 shows current and next, index 2 shows all three,
         // and index 4 shows previous and current.
-        last_btn = (Button) mRootView.findViewById(R.id.myvideo_last_btn);
-        now_btn = (Button) mRootView.findViewById(R.id.myvideo_now_btn);
-        next_btn = (Button) mRootView.findViewById(R.id.myvideo_next_btn);
+        last_btn = mRootView.findViewById(R.id.myvideo_last_btn);
+        now_btn = mRootView.findViewById(R.id.myvideo_now_btn);
+        next_btn = mRootView.findViewById(R.id.myvideo_next_btn);
 
         VideoModel last_model = null;
         VideoModel now_model;
@@ -271,7 +271,7 @@ public class MyVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlayer
         bannerAd.loadAD();
 
         //share_btn
-        share_btn = (Button) rootView.findViewById(R.id.myvideo_share_btn);
+        share_btn = rootView.findViewById(R.id.myvideo_share_btn);
         share_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -290,7 +290,7 @@ public class MyVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlayer
             }
         });
         //download_btn
-        download_btn = (Button) rootView.findViewById(R.id.myvideo_download_btn);
+        download_btn = rootView.findViewById(R.id.myvideo_download_btn);
         download_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -308,9 +308,9 @@ public class MyVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlayer
                 }
             }
         });
-        cast_layout = (LinearLayout) rootView.findViewById(R.id.myvideo_cast_layout);
-        cast_img = (ImageView) rootView.findViewById(R.id.myvideo_img);
-        cast_btn = (Button) rootView.findViewById(R.id.myvideo_cast_btn);
+        cast_layout = rootView.findViewById(R.id.myvideo_cast_layout);
+        cast_img = rootView.findViewById(R.id.myvideo_img);
+        cast_btn = rootView.findViewById(R.id.myvideo_cast_btn);
         cast_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -327,7 +327,7 @@ public class MyVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlayer
                 }
             }
         });
-        cast_save = (Button) rootView.findViewById(R.id.myvideo_cast_save);
+        cast_save = rootView.findViewById(R.id.myvideo_cast_save);
         cast_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,7 +24,7 @@ public class WebActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        wv = (WebView) findViewById(R.id.wv);
+        wv = findViewById(R.id.wv);
 
         //获得WebSettings对象
         WebSettings settings = wv.getSettings();

@@ -61,7 +61,7 @@ public class AppHomeFragment extends BaseFragment {
         textView.getPaint().setFakeBoldText(true);
         mTopLayout.setTitleGravity(Gravity.CENTER);
 
-        apphome_layout = (LinearLayout) mRootView.findViewById(R.id.apphome_layout);
+        apphome_layout = mRootView.findViewById(R.id.apphome_layout);
         // Starts loading once the views exist, because addView needs apphome_layout to be set.
         requestHomeList();
     }

@@ -87,11 +87,11 @@ public class BookDetailFragment extends BaseTabFragment {
 
 
         // 元数据
-        tvTitle = (TextView) view.findViewById(R.id.ci_detail_title);
-        tvMsg = (TextView) view.findViewById(R.id.ci_detail_msg);
-        btCopy = (Button) view.findViewById(R.id.ci_detail_bt);
+        tvTitle = view.findViewById(R.id.ci_detail_title);
+        tvMsg = view.findViewById(R.id.ci_detail_msg);
+        btCopy = view.findViewById(R.id.ci_detail_bt);
 
-        layout = (LinearLayout) view.findViewById(R.id.ci_base_layout);
+        layout = view.findViewById(R.id.ci_base_layout);
         btCopy.setText("源站网址");
         //配置按钮
         btCopy.setOnClickListener(new View.OnClickListener() {

@@ -76,10 +76,10 @@ public class CiDetailFragment extends BaseTabFragment {
     protected void initView(View rootView) {
         super.initView(rootView);
         addTopBarBackBtn();
-        tvTitle = (TextView) rootView.findViewById(R.id.ci_detail_title);
-        tvMsg=(TextView)rootView.findViewById(R.id.ci_detail_msg);
-        btCopy = (Button) rootView.findViewById(R.id.ci_detail_bt);
-        layout = (LinearLayout) rootView.findViewById(R.id.ci_base_layout);
+        tvTitle = rootView.findViewById(R.id.ci_detail_title);
+        tvMsg=rootView.findViewById(R.id.ci_detail_msg);
+        btCopy = rootView.findViewById(R.id.ci_detail_bt);
+        layout = rootView.findViewById(R.id.ci_base_layout);
         btCopy.setText("复制磁力链接");
         btCopy.setOnClickListener(new View.OnClickListener() {
             @Override

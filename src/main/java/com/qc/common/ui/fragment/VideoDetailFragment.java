@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.qc.mycomic.R;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.sjm.sjmsdk.ad.SjmAdError;
 import com.sjm.sjmsdk.ad.SjmRewardVideoAd;
 import com.sjm.sjmsdk.ad.SjmRewardVideoAdListener;
@@ -27,8 +26,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
-
-import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -92,12 +89,12 @@ public class VideoDetailFragment extends BaseTabFragment implements SjmRewardVid
         qqFaceView.getPaint().setFakeBoldText(true);
         mTopLayout.setTitleGravity(Gravity.CENTER_HORIZONTAL| Gravity.CENTER);
         addTopBarBackBtn();
-        tvTitle = (TextView) rootView.findViewById(R.id.video_detail_title);
-        imageView = (QMUIRadiusImageView)rootView.findViewById(R.id.video_detail_image);
-        mMagicIndicator = (MagicIndicator) rootView.findViewById(R.id.video_detail_indicator);
-        mViewPager = (QMUIViewPager) rootView.findViewById(R.id.video_detail_viewpage);
-        desclayout = (LinearLayout)rootView.findViewById(R.id.desc_layout);
-        reclayout = (LinearLayout)rootView.findViewById(R.id.video_detail_about);
+        tvTitle = rootView.findViewById(R.id.video_detail_title);
+        imageView = rootView.findViewById(R.id.video_detail_image);
+        mMagicIndicator = rootView.findViewById(R.id.video_detail_indicator);
+        mViewPager = rootView.findViewById(R.id.video_detail_viewpage);
+        desclayout = rootView.findViewById(R.id.desc_layout);
+        reclayout = rootView.findViewById(R.id.video_detail_about);
         // The ad object is created every time the view is built, but it is only loaded when
         // initFullVideo decides so.
         rewardVideoAD = new SjmRewardVideoAd(getActivity(),"YOUR_SJM_REWARD_AD_ID",this);
