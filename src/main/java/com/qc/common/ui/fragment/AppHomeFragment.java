@@ -97,7 +97,7 @@ public class AppHomeFragment extends BaseFragment {
 
                 JSONObject image_item = image_list.getJSONObject(y);
                 LinearLayout linearLayout = new LinearLayout(_mActivity);
-                linearLayout.setBackgroundColor(Color.rgb(255,255,255));
+                linearLayout.setBackgroundColor(Color.WHITE);
                 // Tile is 320 px wide. Its height grows with the 250 px image plus the name text.
                 LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(320, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams1.leftMargin = 15;

@@ -2,6 +2,7 @@ package com.qc.common.ui.fragment;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -98,7 +99,7 @@ public class BookDetailFragment extends BaseTabFragment {
             @Override
             public void onClick(View view) {
                 FragmentActivity activity = getActivity();
-                ClipboardManager clipboard = (ClipboardManager)activity.getSystemService(activity.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Label", msg);
                 clipboard.setPrimaryClip(clip);
                 showToast("复制成功");
@@ -191,7 +192,7 @@ public class BookDetailFragment extends BaseTabFragment {
                         @Override
                         public void onClick(View view) {
                             FragmentActivity activity = getActivity();
-                            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
+                            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData clip = ClipData.newPlainText("Label", temp.getUrl());
                             clipboard.setPrimaryClip(clip);
                             showToast("复制成功");

@@ -2,6 +2,7 @@ package com.qc.common.ui.fragment;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -85,7 +86,7 @@ public class CiDetailFragment extends BaseTabFragment {
             @Override
             public void onClick(View v) {
                 FragmentActivity activity = getActivity();
-                ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Label", msg);
                 clipboard.setPrimaryClip(clip);
                 showToast("复制成功");

@@ -246,7 +246,7 @@ public class VideoDetailFragment extends BaseTabFragment implements SjmRewardVid
                 for (int i=0;i<array.size();i++) {
                     final JSONObject obj = array.getJSONObject(i);
                     LinearLayout linearLayout = new LinearLayout(_mActivity);
-                    linearLayout.setBackgroundColor(Color.rgb(255,255,255));
+                    linearLayout.setBackgroundColor(Color.WHITE);
                     // Tile sizes are raw pixels: 350 wide, with a 200-high cropped cover.
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(350, LinearLayout.LayoutParams.WRAP_CONTENT);
                     lp.leftMargin=10;

@@ -110,7 +110,7 @@ public class VideoHomeFragment extends BaseFragment {
             for (int j=0;j<list.size();j++) {
                 final JSONObject item = list.getJSONObject(j);
                 LinearLayout linearLayout = new LinearLayout(_mActivity);
-                linearLayout.setBackgroundColor(Color.rgb(255, 255, 255));
+                linearLayout.setBackgroundColor(Color.WHITE);
                 // Sizes are raw pixels: tiles 350 wide, with a 400-high cropped cover.
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(350, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.leftMargin = 10;
