@@ -1,6 +1,5 @@
 package com.qc.common.ui.activity;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -90,8 +89,7 @@ public class DownVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlay
     protected void onCreate(Bundle savedInstanceState) {
         // Extras are read first so video_url, title and image are already set when initView and
         // getGSYVideoOptionBuilder read them.
-        Intent intent = getIntent();
-        Bundle b = intent.getExtras();
+        Bundle b = getIntent().getExtras();
         video_url = b.getString("video_url");
         title = b.getString("title");
         image = b.getString("image");
@@ -187,8 +185,6 @@ public class DownVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlay
             // by "-".
             String folder_path = DateUtil.format(new Date()).replaceAll(" ", "|").replaceAll(":", "-");
 
-
-            videoData = new VideoData();
             videoData.setVideo_url(video_url);
             videoData.setFolder_path(folder_path);
             videoData.setTitle(title);

@@ -1,6 +1,5 @@
 package com.qc.common.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -56,8 +55,7 @@ public class KouVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlaye
     protected void onCreate(Bundle savedInstanceState) {
         // Extras are read before super.onCreate so play_url and title are already set when
         // getGSYVideoOptionBuilder reads them.
-        Intent intent = getIntent();
-        Bundle b = intent.getExtras();
+        Bundle b = getIntent().getExtras();
         play_url = b.getString("play_url");
         title = b.getString("title");
 

@@ -141,10 +141,8 @@ public class MyVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlayer
         next_btn = mRootView.findViewById(R.id.myvideo_next_btn);
 
         VideoModel last_model = null;
-        VideoModel now_model;
+        VideoModel now_model = ji_list.get(now_ji_index);//当前播放集
         VideoModel next_model = null;
-
-        now_model = ji_list.get(now_ji_index);//当前播放集
 
         // The branches cover every valid index; the last one is any middle index, which needs at
         // least three episodes.
@@ -413,16 +411,14 @@ public class MyVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlayer
                 // The player and views may only be touched on the main thread, and this response
                 // arrives on an OkHttp worker thread.
                 AndroidSchedulers.mainThread().scheduleDirect(() -> {
-                    String data = model.getData();
                     // The URL arrives escaped. It is unescaped before it is stored, played and
                     // handed to downloads.
-                    data = EscapeUtil.unescape(data);
-                    MyVideoActivity.this.data = data;
+                    data = EscapeUtil.unescape(model.getData());
                     System.out.println("url = " + data);
                     // Applies the builder first; setUp then replaces the source and title with the
                     // current episode's.
                     initVideoBuilderMode();
-                    player.setUp(MyVideoActivity.this.data, true, now_title);
+                    player.setUp(data, true, now_title);
                     // Posted again so the episode buttons update after this task has finished
                     // setting up the player.
                     AndroidSchedulers.mainThread().scheduleDirect(() -> ji_view());

@@ -45,8 +45,7 @@ public class AppHomeFragment extends BaseFragment {
      */
     public static AppHomeFragment getInstance(int position){
 
-        AppHomeFragment kindFragment = new AppHomeFragment();
-        return kindFragment;
+        return new AppHomeFragment();
     }
 
     @Override

@@ -137,8 +137,7 @@ public class BookDetailFragment extends BaseTabFragment {
         requestJson.put("id", id);
         requestJson.put("source", source);
         String json = requestJson.toJSONString();
-        MediaType JSON = MediaType.parse("application/json;charset=UTF-8");
-        RequestBody body = RequestBody.create(JSON, json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         Request request = new Request.Builder().url(url).post(body).build();
         ok.newCall(request).enqueue(new Callback() {
             @Override

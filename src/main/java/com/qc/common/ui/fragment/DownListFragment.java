@@ -35,8 +35,7 @@ public class DownListFragment extends BaseDataFragment implements DownListView {
     }
 
     public static DownListFragment getInstance() {
-        DownListFragment downListFragment = new DownListFragment();
-        return downListFragment;
+        return new DownListFragment();
     }
 
     /**

@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.qc.common.ui.activity.KouVideoActivity;
 import com.qc.mycomic.R;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
-import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.sjm.sjmsdk.ad.SjmAdError;
 import com.sjm.sjmsdk.ad.SjmBannerAd;
 import com.sjm.sjmsdk.ad.SjmBannerAdListener;
@@ -66,7 +65,7 @@ public class MovieKouFragment extends BaseGroupListFragment implements SjmBanner
             public void onClick(View v) {
                 String kou= input.getText().toString().trim();
                 // The input is trimmed first, so whitespace-only input counts as empty.
-                if (kou.isEmpty()||kou==null){
+                if (kou.isEmpty()){
                     showToast("请输入影口号");
                 }else{
                     request_kou(kou);
@@ -200,16 +199,4 @@ public class MovieKouFragment extends BaseGroupListFragment implements SjmBanner
             }
         });
     }
-    private QMUICommonListItemView web1;
-    private QMUICommonListItemView web2;
-    private QMUICommonListItemView web3;
-    private QMUICommonListItemView v1;
-    private QMUICommonListItemView v2;
-    private QMUICommonListItemView v3;
-    private QMUICommonListItemView v4;
-    private QMUICommonListItemView v5;
-    private QMUICommonListItemView v6;
-    private QMUICommonListItemView v7;
-    private QMUICommonListItemView v8;
-
 }

@@ -100,8 +100,7 @@ public class VideoDetailFragment extends BaseTabFragment implements SjmRewardVid
         rewardVideoAD = new SjmRewardVideoAd(getActivity(),"YOUR_SJM_REWARD_AD_ID",this);
         // A new random user id is made for each view, so the ad user id does not persist between
         // openings.
-        String userID = getRandomCode();
-        rewardVideoAD.setUserId(userID);
+        rewardVideoAD.setUserId(getRandomCode());
         // 按访问计数决定是否加载激励视频广告
         initFullVideo();
     }
@@ -181,10 +180,8 @@ public class VideoDetailFragment extends BaseTabFragment implements SjmRewardVid
                 JSONArray array = jsonObject.getJSONArray("data");
                 for (int i=0;i<array.size();i++){
                     JSONObject obj = array.getJSONObject(i);
-                    new ArrayList<>();
                     String listStr = obj.getString("list");
-                    VideoItemFragment videoItemFragment = new VideoItemFragment(listStr,type,title,image);
-                    fragments.add(videoItemFragment);
+                    fragments.add(new VideoItemFragment(listStr,type,title,image));
                 }
             }
         }
@@ -219,10 +216,9 @@ public class VideoDetailFragment extends BaseTabFragment implements SjmRewardVid
         });
     }
     void addView(String result){
-        JSONObject jsonObject = JSON.parseObject(result);
         // This must be stored before startInit(), because addTabs and addFragment read this field
         // and do nothing while it is null.
-        this.jsonObject = jsonObject;
+        jsonObject = JSON.parseObject(result);
         if(jsonObject!=null) {
             // title and image are set before startInit() because addFragment passes them into
             // every VideoItemFragment.

@@ -160,8 +160,7 @@ public class YuanHomeFragment extends BaseGroupListFragment implements SjmBanner
                 Elements elements = jsoupNode.getElements("div.content-top a");
                 // Only the href of the first matching link is kept.
                 if(elements.size()>0){
-                    String ciligou_url = elements.get(0).attr("href");
-                    ciligou_base_url = ciligou_url;
+                    ciligou_base_url = elements.get(0).attr("href");
                 }
             }
         });
