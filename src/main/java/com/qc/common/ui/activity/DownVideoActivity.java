@@ -108,8 +108,8 @@ public class DownVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlay
 
     /**
      * Progress events arrive on the main thread because they touch views. An event is applied only
-     * when its down_group_id equals this record's id, which test_m3u8 stores from the Aria task
-     * id. Statuses other than "1" and "2" are ignored.
+     * when its down_group_id equals this record's id, which download_m3u8 stores from the Aria
+     * task id. Statuses other than "1" and "2" are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VideoData vd){
@@ -153,7 +153,7 @@ public class DownVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlay
             @Override
             public void onClick(View v) {
 
-                test_m3u8(videoData.getVideo_url(),videoData.getFolder_path());
+                download_m3u8(videoData.getVideo_url(),videoData.getFolder_path());
             }
         });
 
@@ -193,7 +193,7 @@ public class DownVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlay
             videoData.setDown_size("0mb");
             videoData.setDown_pecent("0");
 
-            // This must build the same local path that test_m3u8 rebuilds from folder_path, so
+            // This must build the same local path that download_m3u8 rebuilds from folder_path, so
             // that playback and download point at one video.m3u8.
             String path = Data.DOWNLOAD_PATH + videoData.getFolder_path() + "/";
             File dir = new File(path);
@@ -255,7 +255,7 @@ public class DownVideoActivity extends BaseGsyVideoActivity<StandardGSYVideoPlay
      * Status "0" creates a new Aria task, and "1" resumes the stored one. Any other status does
      * nothing.
      */
-    public void test_m3u8(String video_url, String folder_path){
+    public void download_m3u8(String video_url, String folder_path){
 
         String path = Data.DOWNLOAD_PATH + folder_path + "/";
         File dir = new File(path);

@@ -167,7 +167,7 @@ public class SplashActivity extends AppCompatActivity implements SjmSplashAdList
             intent = new Intent(this, MainActivity.class);
         }
         // Runs before startActivity, so setup is done before the next screen is created.
-        doSomeThing();
+        initComponents();
         startActivity(intent);
         // finish so that Back from the next screen does not return to the splash.
         finish();
@@ -176,7 +176,7 @@ public class SplashActivity extends AppCompatActivity implements SjmSplashAdList
     /**
      * 初始化一些组件
      */
-    private void doSomeThing() {
+    private void initComponents() {
         VersionUtil.initVersion(this);
         // 初始化
         LitePal.initialize(this);
